@@ -190,7 +190,7 @@ public class XmlToJson {
 
 	public static void main(String[] args) throws Exception {
     	XmlToJson xmltoJson = new XmlToJson();
-        String result = xmltoJson.convertXmlToJson(XML_STRING_03);
+        String result = xmltoJson.convertXmlToJson(XML_STRING_02);
         System.out.println(result);
         
     }
