@@ -128,6 +128,9 @@ public class XmlToJson {
     public static String convertXmlToJson(String XML_STRING){
     	
     	XML_STRING = removeNameSpace(XML_STRING);
+    	if (XML_STRING.isEmpty()) {
+    		return ERRMSG_FAILED + "|Could not parse message as xml";
+    	}
     	String jsonString = "";
     	
     	try{

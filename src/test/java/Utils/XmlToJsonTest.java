@@ -19,7 +19,7 @@ public class XmlToJsonTest {
 	}
 
 	@Test
-	public void inputThatIsNotOneDocumentGivesEmptyJson() {
-		assertEquals("{}", XmlToJson.convertXmlToJson("<a><b>1</b>"));
+	public void inputThatIsNotOneDocumentIsReportedAsFailed() {
+		assertEquals("Failed|Could not parse message as xml", XmlToJson.convertXmlToJson("<a>1</a><b>2</b>"));
 	}
 }
