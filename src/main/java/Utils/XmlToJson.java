@@ -148,8 +148,7 @@ public class XmlToJson {
 		try {
 			
 			TransformerFactory tf = TransformerFactory.newInstance();
-			Transformer transformer;
-			transformer = tf.newTransformer();
+			Transformer transformer = tf.newTransformer();
 			transformer.setOutputProperty(OutputKeys.METHOD, "xml");
 			transformer.setOutputProperty(OutputKeys.INDENT, "false");
 
@@ -192,8 +191,7 @@ public class XmlToJson {
 	}
 
 	public static void main(String[] args) throws Exception {
-    	XmlToJson xmltoJson = new XmlToJson();
-        String result = xmltoJson.convertXmlToJson(XML_STRING_02);
+        String result = XmlToJson.convertXmlToJson(XML_STRING_02);
         System.out.println(result);
         
     }
