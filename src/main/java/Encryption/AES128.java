@@ -17,11 +17,9 @@ public class AES128 {
 			for (int i = 0; i < numOfLoss; i++) {
 				sb.append("0");
 			}
-			String result = key + sb.toString();
-			return result;
+			return key + sb.toString();
 		} else if (keyLength > 16) {
-			String result = key.substring(0, 16);
-			return result;
+			return key.substring(0, 16);
 		} else {
 			return key;
 		}
